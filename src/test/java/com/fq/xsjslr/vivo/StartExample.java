@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alrevio.aostoolmanager.AOSToolManager;
 import com.sdk.manager.util.AdWork;
+import com.sdk.manager.util.Launch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +29,7 @@ public class StartExample {
     @Test
     public void run() {
         UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        ViewGroup adView = (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        ViewGroup adView = Launch.adView(activity);
 
         AOSToolManager.StartActivity_DateSettings();
         print("AOSToolManager.StartActivity_DateSettings", shadowOf(activity).getNextStartedActivity().getAction());
