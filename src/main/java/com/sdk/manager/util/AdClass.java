@@ -234,8 +234,9 @@ public class AdClass {
 
     void onLoopBanner() {
 
-        // Each call replaces mBannerRunnable. Removing itself before reposting keeps a single
-        // pending copy of this runnable.
+        // Each call removes the pending loop before replacing mBannerRunnable. Removing itself
+        // before reposting keeps a single pending copy of this runnable.
+        mHandler.removeCallbacks(mBannerRunnable);
         mBannerRunnable = new Runnable() {
             @Override
             public void run() {
@@ -251,7 +252,6 @@ public class AdClass {
         };
         // With a stored pay record, the loop is never started.
         if (isPayEmpty) {
-            mHandler.removeCallbacks(mBannerRunnable);
             mHandler.postDelayed(mBannerRunnable, FirstBannerTime);
         }
 
@@ -272,11 +272,12 @@ public class AdClass {
 
     void onLoopInsert() {
 
+        mInsertHandler.removeCallbacks(mInsertRunnable);
         mInsertRunnable = new Runnable() {
             @Override
             public void run() {
                 // The loop reschedules whether or not the SDK loop is active, so it only stops
-                // through offLoopInsert.
+                // through offLoopInsert or a later onLoopInsert.
                 if (isLoopActive()) {
                     showInsert(new ueAdCallback() {
                         @Override
@@ -291,7 +292,6 @@ public class AdClass {
         };
 
         if (isPayEmpty) {
-            mInsertHandler.removeCallbacks(mInsertRunnable);
             mInsertHandler.postDelayed(mInsertRunnable, FirstInsertLoopTime);
         }
 
@@ -310,6 +310,7 @@ public class AdClass {
     }
 
     void onLoopVideo(final ueAdCallback callback) {
+        mVideoHandler.removeCallbacks(mVideoRunnable);
         mVideoRunnable = new Runnable() {
             @Override
             public void run() {
@@ -319,7 +320,6 @@ public class AdClass {
             }
         };
         if (isPayEmpty) {
-            mVideoHandler.removeCallbacks(mVideoRunnable);
             mVideoHandler.postDelayed(mVideoRunnable, FirstVideoLoopTime);
         }
     }

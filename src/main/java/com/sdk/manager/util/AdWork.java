@@ -57,7 +57,7 @@ public class AdWork {
         if (true == getADStatus()){
             status = true;
             // new Handler() binds to the calling thread's looper, which must exist. Each call
-            // starts another banner loop runnable.
+            // restarts the banner loop.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

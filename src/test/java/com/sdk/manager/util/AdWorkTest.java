@@ -67,11 +67,12 @@ public class AdWorkTest {
     }
 
     @Test
-    public void insertsShowOnCallAndOnTheLoopUntilItIsOff() {
+    public void insertsShowOnCallAndOnOneLoopUntilItIsOff() {
         AdWork.getInstance().showInsert("insert");
         AdUtil.showInsert();
         assertEquals(2, dialogs());
 
+        AdUtil.onLoopInsert();
         AdUtil.onLoopInsert();
         idle(49999);
         assertEquals(2, dialogs());
@@ -101,10 +102,11 @@ public class AdWorkTest {
     }
 
     @Test
-    public void videoLoopPlaysAfterItsFirstDelayAndEachLoopUntilItIsOff() {
+    public void oneVideoLoopPlaysAfterItsFirstDelayAndEachLoopUntilItIsOff() {
         AdUtil.showRewardVideo(activity, (result, s) -> videos.add(result));
         assertEquals(1, videos.size());
 
+        AdUtil.onLoopVideo((result, s) -> videos.add(result));
         AdUtil.onLoopVideo((result, s) -> videos.add(result));
         idle(79999);
         assertEquals(1, videos.size());
