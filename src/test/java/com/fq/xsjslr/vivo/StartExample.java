@@ -12,7 +12,6 @@ import com.sdk.manager.util.Launch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -27,8 +26,8 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
     @Test
-    public void run() {
-        UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+    public void run() throws Exception {
+        UnityPlayerActivity activity = Launch.start();
         ViewGroup adView = Launch.adView(activity);
 
         AOSToolManager.StartActivity_DateSettings();
