@@ -2,6 +2,7 @@ package com.alrevio.aostoolmanager;
 
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.os.Build;
 import android.provider.Settings;
 
 import com.unity3d.player.UnityPlayer;
@@ -9,15 +10,14 @@ import com.unity3d.player.UnityPlayer;
 public class AOSToolManager
 {
 	public static void StartActivity_DateSettings(){
-		UnityPlayer.currentActivity.startActivity(new Intent(android.provider.Settings.ACTION_DATE_SETTINGS));
+		UnityPlayer.currentActivity.startActivity(new Intent(Settings.ACTION_DATE_SETTINGS));
 	}
 	
 	public static boolean isAutoTimeEnabled() {
 	    // API 17 moved AUTO_TIME to Settings.Global, and older releases keep it in
 	    // Settings.System. A missing setting reads as 0, so it counts as off.
-	    int currentVersion = android.os.Build.VERSION.SDK_INT;
 	    final ContentResolver cr = UnityPlayer.currentActivity.getContentResolver();
-	    if (currentVersion >= 17) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 	        return Settings.Global.getInt(cr, Settings.Global.AUTO_TIME, 0) > 0;
 	    } else {
 	        return Settings.System.getInt(cr, Settings.System.AUTO_TIME, 0) > 0;
@@ -25,12 +25,11 @@ public class AOSToolManager
 	}
 
 	public static boolean isAutoTimeZoneEnabled() {
-	    int currentVersion = android.os.Build.VERSION.SDK_INT;
 	    final ContentResolver cr = UnityPlayer.currentActivity.getContentResolver();
 	
 	    // Same API split as isAutoTimeEnabled; AUTO_TIME_ZONE also moved to Settings.Global at API
 	    // 17.
-	    if (currentVersion >= 17) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 	        return Settings.Global.getInt(cr, Settings.Global.AUTO_TIME_ZONE, 0) > 0;
 	    } else {
 	        return Settings.System.getInt(cr, Settings.System.AUTO_TIME_ZONE, 0) > 0;
