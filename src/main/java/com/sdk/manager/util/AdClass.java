@@ -30,7 +30,7 @@ public class AdClass {
     private LinearLayout mAdView;
 
     private Provider provider = Provider.vivo;
-    private Handler mHandler = new Handler(Looper.getMainLooper());
+    private Handler mBannerHandler = new Handler(Looper.getMainLooper());
     private Handler mInsertHandler = new Handler(Looper.getMainLooper());
     private Handler mVideoHandler = new Handler(Looper.getMainLooper());
 
@@ -236,7 +236,7 @@ public class AdClass {
 
         // Each call removes the pending loop before replacing mBannerRunnable. Removing itself
         // before reposting keeps a single pending copy of this runnable.
-        mHandler.removeCallbacks(mBannerRunnable);
+        mBannerHandler.removeCallbacks(mBannerRunnable);
         mBannerRunnable = new Runnable() {
             @Override
             public void run() {
@@ -246,13 +246,13 @@ public class AdClass {
 
                     }
                 });
-                mHandler.removeCallbacks(this);
-                mHandler.postDelayed(this,ueSdk.getBannerLoopTime(provider));
+                mBannerHandler.removeCallbacks(this);
+                mBannerHandler.postDelayed(this,ueSdk.getBannerLoopTime(provider));
             }
         };
         // With a stored pay record, the loop is never started.
         if (isPayEmpty) {
-            mHandler.postDelayed(mBannerRunnable, FirstBannerTime);
+            mBannerHandler.postDelayed(mBannerRunnable, FirstBannerTime);
         }
 
     }
