@@ -109,15 +109,15 @@ public class AdClass {
         } catch (Throwable e) {}
     }
 
-    void initAct(Activity activity, int gravity, int gravity1) {
-        initAct(activity, gravity, gravity1, 1f, 1f);
+    void initAct(Activity activity, int verticalGravity, int horizontalGravity) {
+        initAct(activity, verticalGravity, horizontalGravity, 1f, 1f);
     }
 
-    void initAct_WM(Activity activity, int gravity, int gravity1) {
-        initAct_WM(activity, gravity, gravity1, 1f, 1f);
+    void initAct_WM(Activity activity, int verticalGravity, int horizontalGravity) {
+        initAct_WM(activity, verticalGravity, horizontalGravity, 1f, 1f);
     }
 
-    void initAct(Activity activity, int gravity, int gravity1, float scaleX, float scaleY) {
+    void initAct(Activity activity, int verticalGravity, int horizontalGravity, float scaleX, float scaleY) {
         try {
 
 
@@ -139,12 +139,12 @@ public class AdClass {
 
             LinearLayout linearLayout = new LinearLayout(mActivity);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            linearLayout.setGravity(gravity1);
-            params.gravity = gravity;
+            linearLayout.setGravity(horizontalGravity);
+            params.gravity = verticalGravity;
             mActivity.addContentView(linearLayout, params);
 
             mAdView = new LinearLayout(mActivity);
-            AdViewScale(gravity, gravity1, width, scaleX, scaleY);
+            AdViewScale(verticalGravity, horizontalGravity, width, scaleX, scaleY);
             LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
             linearLayout.addView(mAdView, adParams);
 
@@ -159,9 +159,9 @@ public class AdClass {
      * Pivot for scaling. With width 1080, CENTER gives x 540, START 20, END 1060; TOP gives y 20
      * and BOTTOM 100. Any other value, including combined flags, keeps the default pivot.
      */
-    private void AdViewScale(int gravity, int gravity1, int width, float scaleX, float scaleY) {
+    private void AdViewScale(int verticalGravity, int horizontalGravity, int width, float scaleX, float scaleY) {
         if (mAdView != null) {
-            switch (gravity1) {
+            switch (horizontalGravity) {
                 case Gravity.CENTER:
                     mAdView.setPivotX(width / 2);
                     break;
@@ -173,7 +173,7 @@ public class AdClass {
                     break;
             }
 
-            switch (gravity) {
+            switch (verticalGravity) {
                 case Gravity.TOP:
                     mAdView.setPivotY(20);
                     break;
@@ -187,7 +187,7 @@ public class AdClass {
         }
     }
 
-    void initAct_WM(Activity activity, int gravity, int gravity1, float scaleX, float scaleY) {
+    void initAct_WM(Activity activity, int verticalGravity, int horizontalGravity, float scaleX, float scaleY) {
         try {
 
 
@@ -203,7 +203,7 @@ public class AdClass {
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             // One window carries both axes, so vertical and horizontal gravity are OR'd.
             // NOT_FOCUSABLE and NOT_TOUCH_MODAL let keys and outside touches reach the game.
-            params.gravity = gravity | gravity1;
+            params.gravity = verticalGravity | horizontalGravity;
             params.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
             params.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
             params.format = PixelFormat.TRANSPARENT;

@@ -26,32 +26,32 @@ public class AdUtil {
     }
 
 
-    public static void init(Activity activity, int gravity, int gravity1) {
+    public static void init(Activity activity, int verticalGravity, int horizontalGravity) {
         if (activity != null) {
             mactivity = activity;
-            AdClass.getInstance().initAct(activity, gravity, gravity1);
+            AdClass.getInstance().initAct(activity, verticalGravity, horizontalGravity);
         }
     }
 
 
-    public static void init(Activity activity, int gravity, int gravity1, float scaleX, float scaleY) {
+    public static void init(Activity activity, int verticalGravity, int horizontalGravity, float scaleX, float scaleY) {
         if (activity != null) {
             mactivity = activity;
-            AdClass.getInstance().initAct(activity, gravity, gravity1, scaleX, scaleY);
+            AdClass.getInstance().initAct(activity, verticalGravity, horizontalGravity, scaleX, scaleY);
         }
     }
 
-    public static void init_WM(Activity activity, int gravity, int gravity1) {
+    public static void init_WM(Activity activity, int verticalGravity, int horizontalGravity) {
         if (activity != null) {
             mactivity = activity;
-            AdClass.getInstance().initAct_WM(activity, gravity, gravity1);
+            AdClass.getInstance().initAct_WM(activity, verticalGravity, horizontalGravity);
         }
     }
 
-    public static void init_WM(Activity activity, int gravity, int gravity1, float scaleX, float scaleY) {
+    public static void init_WM(Activity activity, int verticalGravity, int horizontalGravity, float scaleX, float scaleY) {
         if (activity != null) {
             mactivity = activity;
-            AdClass.getInstance().initAct_WM(activity, gravity, gravity1, scaleX, scaleY);
+            AdClass.getInstance().initAct_WM(activity, verticalGravity, horizontalGravity, scaleX, scaleY);
         }
     }
 

@@ -32,9 +32,9 @@ public class AdUtilTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private View initAt(int gravity, int gravity1) throws Exception {
+    private View initAt(int verticalGravity, int horizontalGravity) throws Exception {
         firstInit();
-        AdUtil.init(activity, gravity, gravity1, 2f, 3f);
+        AdUtil.init(activity, verticalGravity, horizontalGravity, 2f, 3f);
         return Launch.adView(activity);
     }
 
